@@ -30,7 +30,7 @@ public class Purchase {
 	public String order(Context context, String payCode, int count,
 			OnPurchaseListener listener) {
 		HashMap<String, String> info = new HashMap<String, String>();
-		info.put("Paycode", payCode);
+		info.put("payCode", payCode);
 		listener.onBillingFinish(PurchaseCode.NOT_PAID, info);
 		return null;
 	}
