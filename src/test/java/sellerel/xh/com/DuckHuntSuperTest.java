@@ -30,9 +30,8 @@ import sellerel.xh.com.billing.PayConstants;
 public class DuckHuntSuperTest {
 	private DuckHuntSuper act;
 
-	private DuckHuntSuper start() {
+	private void start() {
 		act = Robolectric.setupActivity(DuckHuntSuper.class);
-		return act;
 	}
 
 	private SharedPreferences prefs(String name) {
