@@ -162,10 +162,10 @@ public class MMBilling {
 
                     if (PayConstants.PAYID_001.equals(payId)
                             && sp.getBoolean("one", false)) {
-                        Toast.makeText(context, "抱歉，该商品只能购买一件", 0).show();
+                        Toast.makeText(context, "抱歉，该商品只能购买一件", Toast.LENGTH_SHORT).show();
                     } else if (PayConstants.PAYID_01
                             .equals(payId) && sp.getBoolean("five", false)) {
-                        Toast.makeText(context, "抱歉，该商品只能购买一件", 0).show();
+                        Toast.makeText(context, "抱歉，该商品只能购买一件", Toast.LENGTH_SHORT).show();
                     } else {
 
                         String TradeID = purchase
