@@ -83,9 +83,9 @@ public class MMBilling {
     private static int type = 0;
 
     // 执行支付
-    public static boolean pay(int type2) {
-        type = type2;
-        switch (type2) {
+    public static boolean pay(int toolType) {
+        type = toolType;
+        switch (toolType) {
         // BILLING_TOOL_TYPE
         case NUM1:
             toolName = "1金币";
